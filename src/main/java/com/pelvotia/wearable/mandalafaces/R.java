@@ -198,6 +198,7 @@ public final class R {
         public static final int refresh_button = 2131558460;
         public static final int secondary_text_light = 2131558452;
         public static final int semitransparent_grey = 2131558453;
+        public static final int slim_temperature_color = 2131558461;
         public static final int white = 2131558454;
     }
 
@@ -223,6 +224,14 @@ public final class R {
         public static final int diag_shade_height_rect = 2131361812;
         public static final int diag_shade_height_round = 2131361813;
         public static final int dismiss_padding = 2131361814;
+        public static final int fit_am_pm_size = 2131361831;
+        public static final int fit_am_pm_size_round = 2131361832;
+        public static final int fit_steps_or_distance_x_offset = 2131361833;
+        public static final int fit_steps_or_distance_x_offset_round = 2131361834;
+        public static final int fit_text_size = 2131361835;
+        public static final int fit_text_size_round = 2131361836;
+        public static final int fit_x_offset = 2131361837;
+        public static final int fit_x_offset_round = 2131361838;
         public static final int horizontal_page_margin = 2131361792;
         public static final int main_margin = 2131361815;
         public static final int margin_huge = 2131361816;
@@ -240,10 +249,26 @@ public final class R {
         public static final int place_autocomplete_progress_horizontal_margin = 2131361828;
         public static final int place_autocomplete_progress_size = 2131361829;
         public static final int place_autocomplete_separator_start = 2131361830;
+        public static final int slim_date_size = 2131361839;
+        public static final int slim_date_size_round = 2131361840;
+        public static final int slim_fit_size = 2131361841;
+        public static final int slim_fit_size_round = 2131361842;
+        public static final int slim_temperature_picture_size = 2131361843;
+        public static final int slim_temperature_size = 2131361844;
+        public static final int slim_temperature_size_round = 2131361845;
+        public static final int slim_temperature_suffix_size = 2131361846;
+        public static final int slim_temperature_suffix_size_round = 2131361847;
+        public static final int slim_time_size = 2131361848;
+        public static final int slim_time_size_round = 2131361849;
         public static final int vertical_page_margin = 2131361793;
     }
 
     public static final class drawable {
+        public static final int battery_20 = 2130837587;
+        public static final int battery_40 = 2130837588;
+        public static final int battery_60 = 2130837589;
+        public static final int battery_80 = 2130837590;
+        public static final int battery_full = 2130837591;
         public static final int card_background = 2130837504;
         public static final int card_frame = 2130837505;
         public static final int card_frame_pressed = 2130837506;
@@ -326,6 +351,7 @@ public final class R {
         public static final int places_ic_search = 2130837583;
         public static final int powered_by_google_dark = 2130837584;
         public static final int powered_by_google_light = 2130837585;
+        public static final int steps = 2130837592;
         public static final int tile = 2130837586;
     }
 
@@ -436,6 +462,7 @@ public final class R {
 
     public static final class integer {
         public static final int google_play_services_version = 2131623936;
+        public static final int weather_default_require_interval = 2131623937;
     }
 
     public static final class interpolator {
@@ -507,6 +534,8 @@ public final class R {
         public static final int auth_google_play_services_client_facebook_display_name = 2131296295;
         public static final int auth_google_play_services_client_google_display_name = 2131296296;
         public static final int battery_mode = 2131296297;
+        public static final int battery_offset_X = 2131296345;
+        public static final int battery_offset_Y = 2131296346;
         public static final int celsius = 2131296298;
         public static final int clock_settings = 2131296299;
         public static final int color = 2131296300;
@@ -547,6 +576,8 @@ public final class R {
         public static final int common_signin_button_text = 2131296283;
         public static final int common_signin_button_text_long = 2131296284;
         public static final int company_url = 2131296308;
+        public static final int date_offset_X = 2131296347;
+        public static final int date_offset_Y = 2131296348;
         public static final int digital_config_background = 2131296309;
         public static final int digital_config_hours = 2131296310;
         public static final int digital_config_minutes = 2131296311;
@@ -557,7 +588,10 @@ public final class R {
         public static final int fahrenheit = 2131296315;
         public static final int fit_config_switch_text = 2131296316;
         public static final int fit_mode = 2131296317;
+        public static final int fit_offset_X = 2131296349;
+        public static final int fit_offset_Y = 2131296350;
         public static final int fit_settings = 2131296318;
+        public static final int fit_steps = 2131296351;
         public static final int ga_trackingId = 2131296319;
         public static final int gcm_defaultSenderId = 2131296320;
         public static final int google_app_id = 2131296321;
@@ -578,9 +612,16 @@ public final class R {
         public static final int show_date = 2131296334;
         public static final int show_time = 2131296335;
         public static final int show_weather = 2131296336;
+        public static final int slim_date_font = 2131296352;
+        public static final int slim_temperature_font = 2131296353;
+        public static final int slim_time_font = 2131296354;
+        public static final int temp_offset_X = 2131296355;
+        public static final int temp_offset_Y = 2131296356;
         public static final int text_color = 2131296337;
         public static final int tick_color = 2131296338;
         public static final int time_mode = 2131296339;
+        public static final int time_offset_X = 2131296357;
+        public static final int time_offset_Y = 2131296358;
         public static final int title_activity_weather_watch_face_config = 2131296340;
         public static final int title_no_device_connected = 2131296341;
         public static final int unit = 2131296342;

@@ -166,6 +166,7 @@ public class WeatherMessageReceiverService extends WearableListenerService {
                                 Uri uri = new Uri.Builder()
                                         .scheme("wear")
                                         .path(path)
+                                        .authority(result.getNode().getId())
                                         .build();
                                 Wearable.DataApi.getDataItem(mGoogleApiClient, uri)
                                         .setResultCallback(new ResultCallback<DataApi.DataItemResult>() {

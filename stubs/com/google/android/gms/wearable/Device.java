@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Google Play services' Wearable data layer (not served from any registry here; the
+ * real one needs the Play services app and a phone-watch link). The phone and the watch run in
+ * this one process, so they share one device: a local node, its data items, its data listeners,
+ * its live listener services and a log of the messages sent. Each application has its own.
+ */
+package com.google.android.gms.wearable;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class Device {
+    private static final Map<Context, Device> DEVICES = new WeakHashMap<>();
+
+    final Node node = new Node(UUID.randomUUID().toString().substring(0, 8), "local");
+    final Map<String, DataItem> items = new ConcurrentHashMap<>();
+    final List<DataApi.DataListener> listeners = new CopyOnWriteArrayList<>();
+    final List<WearableListenerService> services = new CopyOnWriteArrayList<>();
+    final List<MessageApi.SentMessage> sent = new CopyOnWriteArrayList<>();
+
+    static synchronized Device of(Context context) {
+        Context application = context.getApplicationContext();
+        Device device = DEVICES.get(application);
+        if (device == null) {
+            device = new Device();
+            DEVICES.put(application, device);
+        }
+        return device;
+    }
+}
