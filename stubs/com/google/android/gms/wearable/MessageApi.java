@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play services' Wearable API (not served from any registry here): a message
- * to the local node is handed to its live listener services on the caller's thread; a message to
- * any other node fails as not connected. Every message sent is kept in a log that hosts can read.
+ * to the local node is handed to its live listener services on their own thread, and its result
+ * comes once they have taken it; a message to any other node fails as not connected. Every message
+ * sent is kept in a log that hosts can read.
  */
 package com.google.android.gms.wearable;
 
@@ -13,6 +14,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public final class MessageApi {
 
@@ -39,22 +41,30 @@ public final class MessageApi {
             String path, byte[] data) {
         Device device = Device.of(client.getContext());
         device.sent.add(new SentMessage(nodeId, path, data));
-        final Status status;
-        if (device.node.getId().equals(nodeId)) {
-            MessageEvent event = new MessageEvent(device.node.getId(), path, data);
-            for (WearableListenerService service : device.services) {
-                service.onMessageReceived(event);
-            }
-            status = new Status(Status.SUCCESS, null);
-        } else {
-            status = new Status(Status.TARGET_NODE_NOT_CONNECTED, "Node " + nodeId + " is not connected");
+        if (!device.node.getId().equals(nodeId)) {
+            return new PendingResult<>(sendResult(
+                    new Status(Status.TARGET_NODE_NOT_CONNECTED, "Node " + nodeId + " is not connected")));
         }
-        return new PendingResult<SendMessageResult>(new SendMessageResult() {
+        final MessageEvent event = new MessageEvent(device.node.getId(), path, data);
+        final List<WearableListenerService> services = device.services;
+        return new PendingResult<SendMessageResult>(device.listenerThread.submit(new Callable<SendMessageResult>() {
+            @Override
+            public SendMessageResult call() {
+                for (WearableListenerService service : services) {
+                    service.onMessageReceived(event);
+                }
+                return sendResult(new Status(Status.SUCCESS, null));
+            }
+        }));
+    }
+
+    private static SendMessageResult sendResult(final Status status) {
+        return new SendMessageResult() {
             @Override
             public Status getStatus() {
                 return status;
             }
-        });
+        };
     }
 
     /** The messages sent on this device so far, oldest first. */

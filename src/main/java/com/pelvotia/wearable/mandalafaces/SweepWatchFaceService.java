@@ -1214,6 +1214,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
 
             mHourPaint.setColor(handcolor);
             mMinutePaint.setColor(handcolor);
+            // setColor resets the alpha, so the mute dimming is applied again.
+            mHourPaint.setAlpha(mMuteMode ? 100 : 255);
+            mMinutePaint.setAlpha(mMuteMode ? 100 : 255);
             if (show_hands==1){
 	            for (int tickIndex = 0; tickIndex < 12; tickIndex++) {
 	                float tickRot = (float) (tickIndex * Math.PI * 2 / 12);

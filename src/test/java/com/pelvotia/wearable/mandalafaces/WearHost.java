@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.wearable.watchface.CanvasWatchFaceService;
@@ -20,6 +21,8 @@ import com.google.android.gms.wearable.Wearable;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Plays the Wear system for tests and the start driver: makes the watch face engine with a
@@ -29,15 +32,33 @@ import java.time.Duration;
 public final class WearHost {
     public final Bitmap frame;
     public final CanvasWatchFaceService.Engine engine;
+    /** What the last frame drew: texts, hand lines (their paints) and bitmaps. */
+    public final List<String> texts = new ArrayList<>();
+    public final List<Paint> lines = new ArrayList<>();
+    public final List<Bitmap> bitmaps = new ArrayList<>();
+    /** Frames drawn so far. */
+    public int frames;
+
+    /** A visible 400 x 400 face. */
+    public WearHost() {
+        this(400);
+    }
 
     public WearHost(int size) {
         frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         SweepWatchFaceService service = Robolectric.buildService(SweepWatchFaceService.class).create().get();
         engine = service.onCreateEngine();
-        SurfaceHolder holder = new BitmapHolder(frame);
+        SurfaceHolder holder = new BitmapHolder();
         engine.onCreate(holder);
         engine.onApplyWindowInsets(new WindowInsets.Builder().build());
         engine.onSurfaceChanged(holder, 0, size, size);
+        engine.onVisibilityChanged(true);
+        idle();
+    }
+
+    /** The wrist goes down and up again: the face is hidden, then shown. */
+    public void hideAndShow() {
+        engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
         idle();
     }
@@ -47,6 +68,14 @@ public final class WearHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread until n more frames are drawn: each seconds tick draws one. */
+    public void runFrames(int n) {
+        int until = frames + n;
+        while (frames < until) {
+            shadowOf(Looper.getMainLooper()).runToNextTask();
+        }
+    }
+
     /** Lets time pass on the main thread. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -54,6 +83,9 @@ public final class WearHost {
 
     /** Asks for one frame and draws it into frame. */
     public Bitmap draw() {
+        texts.clear();
+        lines.clear();
+        bitmaps.clear();
         engine.invalidate();
         idle();
         return frame;
@@ -94,17 +126,36 @@ public final class WearHost {
         return map;
     }
 
-    private static final class BitmapHolder implements SurfaceHolder {
-        private final Bitmap bitmap;
-
-        BitmapHolder(Bitmap bitmap) {
-            this.bitmap = bitmap;
+    /** A canvas over frame that notes what is drawn on it. */
+    private final class RecordingCanvas extends Canvas {
+        RecordingCanvas() {
+            super(frame);
         }
 
-        @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text);
+            super.drawText(text, x, y, paint);
+        }
+
+        @Override
+        public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+            lines.add(new Paint(paint));
+            super.drawLine(startX, startY, stopX, stopY, paint);
+        }
+
+        @Override
+        public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+            bitmaps.add(bitmap);
+            super.drawBitmap(bitmap, left, top, paint);
+        }
+    }
+
+    private final class BitmapHolder implements SurfaceHolder {
+        @Override public Canvas lockCanvas() { frames++; return new RecordingCanvas(); }
         @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
         @Override public void unlockCanvasAndPost(Canvas canvas) { }
-        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()); }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, frame.getWidth(), frame.getHeight()); }
         @Override public Surface getSurface() { return null; }
         @Override public void addCallback(Callback callback) { }
         @Override public void removeCallback(Callback callback) { }
