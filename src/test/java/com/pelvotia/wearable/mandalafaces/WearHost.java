@@ -3,6 +3,7 @@ package com.pelvotia.wearable.mandalafaces;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -19,6 +20,7 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +56,22 @@ public final class WearHost {
         engine.onSurfaceChanged(holder, 0, size, size);
         engine.onVisibilityChanged(true);
         idle();
+    }
+
+    /** The phone opens the settings screen for the watch peerId (null: opened without one). */
+    public static WeatherWatchFaceConfigActivity openSettings(Context context, String peerId) {
+        Intent intent = new Intent(context, WeatherWatchFaceConfigActivity.class)
+                .putExtra("android.support.wearable.watchface.extra.PEER_ID", peerId);
+        ActivityController<WeatherWatchFaceConfigActivity> screen =
+                Robolectric.buildActivity(WeatherWatchFaceConfigActivity.class, intent).setup();
+        screen.windowFocusChanged(true);
+        idleFor(100);
+        return screen.get();
+    }
+
+    /** The watch's receiver of messages, live on the data layer. */
+    public static WeatherMessageReceiverService startReceiver() {
+        return Robolectric.buildService(WeatherMessageReceiverService.class).create().get();
     }
 
     /** The wrist goes down and up again: the face is hidden, then shown. */
