@@ -30,7 +30,6 @@ public abstract class WatchFaceService extends Service {
         private SurfaceHolder surfaceHolder;
         private boolean visible;
         private boolean ambient;
-        private WatchFaceStyle watchFaceStyle;
 
         public void onCreate(SurfaceHolder holder) {
             surfaceHolder = holder;
@@ -79,7 +78,6 @@ public abstract class WatchFaceService extends Service {
         }
 
         public void setWatchFaceStyle(WatchFaceStyle watchFaceStyle) {
-            this.watchFaceStyle = watchFaceStyle;
         }
     }
 }

@@ -25,13 +25,7 @@ public final class InAppBillingService {
     }
 
     private static Set<String> owned(Context context) {
-        Context application = context.getApplicationContext();
-        Set<String> owned = OWNED.get(application);
-        if (owned == null) {
-            owned = new HashSet<>();
-            OWNED.put(application, owned);
-        }
-        return owned;
+        return OWNED.computeIfAbsent(context.getApplicationContext(), application -> new HashSet<>());
     }
 
     public static synchronized Set<String> getPurchases(Context context) {

@@ -16,13 +16,7 @@ public final class GoogleAnalytics {
     }
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
-        Context application = context.getApplicationContext();
-        GoogleAnalytics analytics = INSTANCES.get(application);
-        if (analytics == null) {
-            analytics = new GoogleAnalytics();
-            INSTANCES.put(application, analytics);
-        }
-        return analytics;
+        return INSTANCES.computeIfAbsent(context.getApplicationContext(), application -> new GoogleAnalytics());
     }
 
     /** A tracker set up by the xml resource configResId. */

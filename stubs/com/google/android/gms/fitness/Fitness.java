@@ -39,13 +39,7 @@ public final class Fitness {
     }
 
     static synchronized Account account(Context context) {
-        Context application = context.getApplicationContext();
-        Account account = ACCOUNTS.get(application);
-        if (account == null) {
-            account = new Account();
-            ACCOUNTS.put(application, account);
-        }
-        return account;
+        return ACCOUNTS.computeIfAbsent(context.getApplicationContext(), application -> new Account());
     }
 
     /** The step sensor: records steps now, kept only while step recording is subscribed. */

@@ -37,12 +37,6 @@ final class Device {
     });
 
     static synchronized Device of(Context context) {
-        Context application = context.getApplicationContext();
-        Device device = DEVICES.get(application);
-        if (device == null) {
-            device = new Device();
-            DEVICES.put(application, device);
-        }
-        return device;
+        return DEVICES.computeIfAbsent(context.getApplicationContext(), application -> new Device());
     }
 }
