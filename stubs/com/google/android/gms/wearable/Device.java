@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 final class Device {
     private static final Map<Context, Device> DEVICES = new WeakHashMap<>();
 
-    final Node node = new Node(UUID.randomUUID().toString().substring(0, 8), "local");
+    final Node node = new Node(UUID.randomUUID().toString().substring(0, 8));
     final Map<String, DataItem> items = new ConcurrentHashMap<>();
     final List<DataApi.DataListener> listeners = new CopyOnWriteArrayList<>();
     final List<WearableListenerService> services = new CopyOnWriteArrayList<>();

@@ -12,10 +12,6 @@ public final class MessageEvent {
         this.data = data;
     }
 
-    public String getSourceNodeId() {
-        return sourceNodeId;
-    }
-
     public String getPath() {
         return path;
     }
