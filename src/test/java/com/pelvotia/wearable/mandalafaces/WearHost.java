@@ -34,7 +34,7 @@ import java.util.List;
 public final class WearHost {
     public final Bitmap frame;
     public final CanvasWatchFaceService.Engine engine;
-    /** What the last frame drew: texts, hand lines (their paints) and bitmaps. */
+    /** What the frames since the last draw() drew: texts, lines (their paints) and bitmaps. */
     public final List<String> texts = new ArrayList<>();
     public final List<Paint> lines = new ArrayList<>();
     public final List<Bitmap> bitmaps = new ArrayList<>();
