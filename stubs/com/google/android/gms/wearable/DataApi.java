@@ -52,10 +52,7 @@ public final class DataApi {
     }
 
     public void addListener(GoogleApiClient client, DataListener listener) {
-        Device device = Device.of(client.getContext());
-        if (!device.listeners.contains(listener)) {
-            device.listeners.add(listener);
-        }
+        Device.of(client.getContext()).listeners.addIfAbsent(listener);
     }
 
     public void removeListener(GoogleApiClient client, DataListener listener) {

@@ -24,7 +24,7 @@ final class Device {
 
     final Node node = new Node(UUID.randomUUID().toString().substring(0, 8));
     final Map<String, DataItem> items = new ConcurrentHashMap<>();
-    final List<DataApi.DataListener> listeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<DataApi.DataListener> listeners = new CopyOnWriteArrayList<>();
     final List<WearableListenerService> services = new CopyOnWriteArrayList<>();
     final List<MessageApi.SentMessage> sent = new CopyOnWriteArrayList<>();
     final ExecutorService listenerThread = Executors.newSingleThreadExecutor(new ThreadFactory() {
