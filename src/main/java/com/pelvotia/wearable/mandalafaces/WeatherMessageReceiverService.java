@@ -353,6 +353,9 @@ public class WeatherMessageReceiverService extends WearableListenerService {
         if (config.containsKey(KEY_CONFIG_THEME)) {
             theme=config.getInt(KEY_CONFIG_THEME);
         }
+        if (config.containsKey(KEY_CONFIG_TIME_UNIT)) {
+            time_unit=config.getInt(KEY_CONFIG_TIME_UNIT);
+        }
 
         if (config.containsKey(KEY_CONFIG_NUMBERS)) {
             numbers=config.getString(KEY_CONFIG_NUMBERS);

@@ -83,6 +83,7 @@ public class ReceiverTest {
         assertEquals("Numbers 5", config.getString("numberz"));
         assertEquals(1800000, config.getInt("RequireInterval"));
         assertEquals(1, config.getInt("TemperatureScale"));
+        assertEquals(1, config.getInt("TimeUnit"));
 
         // Loaded once: a later change to the stored item is not read back in.
         WearHost.putDataItem(app, Consts.PATH_CONFIG, "Background", "Mandala 16");
