@@ -1239,6 +1239,11 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
         if (fitmGoogleApiClient != null && fitmGoogleApiClient.isConnected()) {
             fitmGoogleApiClient.disconnect();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
 
         if (mHelper != null)  if(!DEBUG)   mHelper.dispose();
         mHelper = null;
@@ -1271,7 +1276,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
 
         if(DEBUG)    Log.d(TAG,"onActivityResult("+requestCode+","+resultCode+","+data);
 
-        // Pass on the activity result to the helper for handling; the helper is released in onStop
+        // Pass on the activity result to the helper for handling; the helper is released in onDestroy
         if (mHelper == null || !mHelper.handleActivityResult(requestCode, resultCode, data)) {
             if(DEBUG)    Log.d(TAG,"This activity is not handled by IAB > passing to OAUTH");
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -173,7 +174,8 @@ public class ConfigActivityTest {
 
     @Test
     public void c3_unpaidPremiumControlsAreLockedAndThePurchaseEndsUnpaid() {
-        Activity screen = WearHost.openSettings(app, node);
+        ActivityController<WeatherWatchFaceConfigActivity> controller = WearHost.startSettings(app, node);
+        Activity screen = controller.get();
         int[] premium = {R.id.show_weather_switch, R.id.fit_auth_switch, R.id.battery_switch, R.id.timeoutSpinner,
                 R.id.intervalSpinner, R.id.celsiusRadioButton, R.id.fahrenheitRadioButton};
         for (int id : premium) {
@@ -188,7 +190,10 @@ public class ConfigActivityTest {
         clickCurrentSlide(screen, R.id.slider);
         assertTrue(sent().isEmpty());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Premium background"));
+        // The slider is the only background chooser shown; the background spinner offers premium ones too.
+        assertFalse(screen.findViewById(R.id.backgroundSpinner).isShown());
 
+        controller.pause().stop().restart().resume();               // Home, then back to the screen
         click(screen, R.id.btn_refresh_button);
         ShadowActivity.IntentForResult purchase = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(WeatherWatchFaceConfigActivity.RC_REQUEST, purchase.requestCode);

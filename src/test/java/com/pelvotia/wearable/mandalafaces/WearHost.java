@@ -60,13 +60,18 @@ public final class WearHost {
 
     /** The phone opens the settings screen for the watch peerId (null: opened without one). */
     public static WeatherWatchFaceConfigActivity openSettings(Context context, String peerId) {
+        return startSettings(context, peerId).get();
+    }
+
+    /** As openSettings, with the controller that later takes the screen through its lifecycle. */
+    public static ActivityController<WeatherWatchFaceConfigActivity> startSettings(Context context, String peerId) {
         Intent intent = new Intent(context, WeatherWatchFaceConfigActivity.class)
                 .putExtra("android.support.wearable.watchface.extra.PEER_ID", peerId);
         ActivityController<WeatherWatchFaceConfigActivity> screen =
                 Robolectric.buildActivity(WeatherWatchFaceConfigActivity.class, intent).setup();
         screen.windowFocusChanged(true);
         idleFor(100);
-        return screen.get();
+        return screen;
     }
 
     /** The watch's receiver of messages, live on the data layer. */
