@@ -101,8 +101,8 @@ public class WatchFaceTest {
 
         Bitmap frame = host.draw();
 
-        assertTrue(near(frame.getPixel(12, 200), CRIMSON));     // the background, scaled to 400 px
-        assertTrue(near(frame.getPixel(24, 200), CYAN));        // the numbers ring over it
+        assertTrue(near(frame.getPixel(12, 200), CRIMSON));     // the background, scaled to 400 px; no hand reaches x = 12
+        assertTrue(near(host.bitmaps.get(1).getPixel(24, 200), CYAN));  // the numbers ring, drawn over it
         assertTrue(count(frame, Color.BLUE) > 100);             // the hands
         assertEquals(Color.BLUE, host.lines.get(0).getColor());
         assertEquals(Color.BLUE, host.lines.get(1).getColor());

@@ -105,9 +105,10 @@ public class WeatherServiceTest {
         runService();
         WearHost.idle();
 
-        Bitmap frame = face.draw();
+        face.draw();
         assertTrue(face.texts.contains("8 °C"));
-        assertEquals(0xFF1E90FF, frame.getPixel(200, 400 - 40 - 20));  // the rain icon, dodger blue
+        Bitmap icon = face.bitmaps.get(face.bitmaps.size() - 1);      // the weather icon, drawn last
+        assertEquals(0xFF1E90FF, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));  // rain, dodger blue
     }
 
     @Test
