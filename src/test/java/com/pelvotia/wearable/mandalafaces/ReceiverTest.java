@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.net.Uri;
 import android.widget.Switch;
 
-import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.android.gms.wearable.Wearable;
@@ -45,9 +43,7 @@ public class ReceiverTest {
     }
 
     private DataMap stored(String path) {
-        Uri uri = new Uri.Builder().scheme("wear").authority(node).path(path).build();
-        DataItem item = Wearable.DataApi.getDataItem(WearHost.client(app), uri).await().getDataItem();
-        return DataMapItem.fromDataItem(item).getDataMap();
+        return DataMapItem.fromDataItem(WearHost.getDataItem(app, path)).getDataMap();
     }
 
     @Test

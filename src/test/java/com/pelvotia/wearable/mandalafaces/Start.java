@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.widget.Spinner;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.android.gms.wearable.Wearable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 
 import weather.WeatherApiServer;
 
@@ -43,9 +39,7 @@ public class Start {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());   // the watch shows this machine's time
-        WeatherApiServer api = WeatherApiServer.start(0, Paths.get("stubs/weather/places.csv"));
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(WeatherService.PREF_WEATHER_URL, api.url()).apply();
+        WeatherApiServer api = WearHost.startWeatherApi(app);
         System.out.println("Weather API stand-in: " + api.url());
 
         String watch = WearHost.localNodeId(app);
@@ -62,11 +56,10 @@ public class Start {
         textColor.setSelection(5);                               // Yellow
         WearHost.idleFor(100);
 
-        Uri uri = new Uri.Builder().scheme("wear").authority(watch).path(Consts.PATH_CONFIG).build();
-        DataItem item = Wearable.DataApi.getDataItem(WearHost.client(app), uri).await().getDataItem();
+        DataItem item = WearHost.getDataItem(app, Consts.PATH_CONFIG);
         assertNotNull("FAILED: no settings reached the watch", item);
         DataMap settings = DataMapItem.fromDataItem(item).getDataMap();
-        System.out.println("Stored settings " + uri + ": " + settings);
+        System.out.println("Stored settings " + item.getUri() + ": " + settings);
         assertEquals("FAILED: the background did not reach the watch", "Mandala 17", settings.getString("Background"));
         assertEquals("FAILED: the text colour did not reach the watch", "Yellow", settings.getString("TEXTCOLOR"));
 

@@ -8,13 +8,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.wearable.watchface.CanvasWatchFaceService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowInsets;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
@@ -22,9 +25,13 @@ import com.google.android.gms.wearable.Wearable;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import weather.WeatherApiServer;
 
 /**
  * Plays the Wear system for tests and the start driver: makes the watch face engine with a
@@ -120,6 +127,20 @@ public final class WearHost {
 
     public static String localNodeId(Context context) {
         return Wearable.NodeApi.getLocalNode(client(context)).await().getNode().getId();
+    }
+
+    /** The data item at path of the local node, or null when none is stored. */
+    public static DataItem getDataItem(Context context, String path) {
+        Uri uri = new Uri.Builder().scheme("wear").authority(localNodeId(context)).path(path).build();
+        return Wearable.DataApi.getDataItem(client(context), uri).await().getDataItem();
+    }
+
+    /** Starts the weather API stand-in with its places and points WeatherService at it. */
+    public static WeatherApiServer startWeatherApi(Context context) throws IOException {
+        WeatherApiServer api = WeatherApiServer.start(0, Paths.get("stubs/weather/places.csv"));
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(WeatherService.PREF_WEATHER_URL, api.url()).apply();
+        return api;
     }
 
     /** A DataMap of key, value pairs: Integer, Long or String values. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.preference.PreferenceManager;
 
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 import weather.WeatherApiServer;
@@ -43,9 +41,7 @@ public class WeatherServiceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         node = WearHost.localNodeId(app);
-        api = WeatherApiServer.start(0, Paths.get("stubs/weather/places.csv"));
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(WeatherService.PREF_WEATHER_URL, api.url()).apply();
+        api = WearHost.startWeatherApi(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
