@@ -89,8 +89,8 @@ public final class WeatherApiServer {
     private String[] nearest(double lat, double lon) {
         String[] best = null;
         double bestDistance = Double.MAX_VALUE;
+        double lat1 = Math.toRadians(lat);
         for (String[] place : places) {
-            double lat1 = Math.toRadians(lat);
             double lat2 = Math.toRadians(Double.parseDouble(place[1]));
             double dLon = Math.toRadians(Double.parseDouble(place[2]) - lon);
             double distance = Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2)

@@ -24,11 +24,12 @@ public final class HistoryApi {
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
+        long since = midnight.getTimeInMillis();
         long total = 0;
         boolean any = false;
         synchronized (Fitness.class) {
             for (long[] record : Fitness.account(client.getContext()).steps) {
-                if (record[0] >= midnight.getTimeInMillis()) {
+                if (record[0] >= since) {
                     total += record[1];
                     any = true;
                 }
