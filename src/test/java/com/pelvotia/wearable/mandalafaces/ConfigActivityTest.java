@@ -58,14 +58,6 @@ public class ConfigActivityTest {
         return Wearable.MessageApi.sentMessages(app);
     }
 
-    private DataMap lastSent() {
-        List<MessageApi.SentMessage> sent = sent();
-        MessageApi.SentMessage last = sent.get(sent.size() - 1);
-        assertEquals(node, last.nodeId);
-        assertEquals(Consts.PATH_CONFIG, last.path);
-        return DataMap.fromByteArray(last.data);
-    }
-
     private static int sliderCount(SliderLayout slider) {
         Set<String> names = new HashSet<>();
         for (int i = 0; i < 40; i++) {
@@ -127,13 +119,15 @@ public class ConfigActivityTest {
         ((SliderLayout) screen.findViewById(sliderId)).getCurrentSlider().getView().performClick();
     }
 
-    /** Runs change and checks that what it sent is key = value alone. */
+    /** Runs change and checks that what it sent to the peer's settings path is key = value alone. */
     private void assertSends(Runnable change, String key, Object value) {
         int before = sent().size();
         change.run();
         WearHost.idleFor(100);
         assertTrue(key + " sent", sent().size() > before);
         for (MessageApi.SentMessage message : sent().subList(before, sent().size())) {
+            assertEquals(node, message.nodeId);
+            assertEquals(Consts.PATH_CONFIG, message.path);
             assertEquals(WearHost.dataMap(key, value).toString(), DataMap.fromByteArray(message.data).toString());
         }
     }
