@@ -856,9 +856,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             mSecondHandLength = (float) (mCenterX * 0.875);
             mMinuteHandLength = (float) (mCenterX * 0.75);
             mHourHandLength = (float) (mCenterX * 0.5);
-            // mandalaface10 is decoded first. The name-based lookup below runs only if that decode
-            // returns null.
-            mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface10);
+            // The bitmap is cleared so that the chosen background is decoded again by name and
+            // scale comes from its full size. mandalaface10 is decoded when no name matches.
+            mBackgroundBitmap = null;
     		if (mBackgroundBitmap==null){
         		if (background.equalsIgnoreCase("Mandala 1 (Premium)")){
         			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface1);
@@ -929,6 +929,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
         	
         		}
     		}
+    		if (mBackgroundBitmap==null) mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface10);
     		if (mStepsDrawable==null) mStepsDrawable = BitmapFactory.decodeResource(getResources(), R.drawable.steps);
     		if (mBatterydrawable==null) mBatterydrawable = BitmapFactory.decodeResource(getResources(), R.drawable.battery_full);
 
@@ -1005,16 +1006,16 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                 }
 
             } else {
-            	// Listeners, both clients and the wake lock are released only when the Wearable
-            	// client is connected.
+            	// Listeners and both clients are released only when the Wearable client is
+            	// connected; the wake lock is released either way.
             	if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             	    Wearable.DataApi.removeListener(mGoogleApiClient, this);
             	    Wearable.NodeApi.removeListener(mGoogleApiClient, this);
             	    mGoogleApiClient.disconnect();
             	    fitmGoogleApiClient.disconnect();
-            	    if (wakeLock != null && wakeLock.isHeld()){
-            	    	wakeLock.release();
-            	    }
+            	}
+            	if (wakeLock != null && wakeLock.isHeld()){
+            	    wakeLock.release();
             	}
             	unregisterTimeZoneService();
             }
@@ -1206,7 +1207,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                     // A reading above 200 degrees is replaced by two dots.
                     if (mTemperature > 200) temperatureText = "..";
 
-                    drawTextCentered(canvas, temperatureText + " " + temperatureSuffix, mCenterX + Integer.parseInt(mResources.getString(R.string.temp_offset_X)), mCenterX + Integer.parseInt(mResources.getString(R.string.temp_offset_Y)), mTemperatureSuffixPaint);
+                    drawTextCentered(canvas, temperatureText + " " + temperatureSuffix, mCenterX + Integer.parseInt(mResources.getString(R.string.temp_offset_X)), mCenterY + Integer.parseInt(mResources.getString(R.string.temp_offset_Y)), mTemperatureSuffixPaint);
 
 
                 }
@@ -1312,8 +1313,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                 int newScale = config.getInt("TemperatureScale");
 
                 // The stored temperature is converted only when the scale really changes, so the
-                // same scale sent twice does not convert it twice.
-                if (newScale != mTemperatureScale) {
+                // same scale sent twice does not convert it twice. Integer.MAX_VALUE (none received)
+                // is never converted.
+                if (newScale != mTemperatureScale && mTemperature != Integer.MAX_VALUE) {
                     if (newScale == 0) {
                         mTemperature = ConverterUtil.convertCelsiusToFahrenheit(mTemperature);
                     } else {

@@ -154,6 +154,8 @@ public class WatchFaceTest {
         WearHost.idle();
         assertTrue(near(host.draw().getPixel(12, 200), CADET_BLUE));
         assertTrue(host.texts.contains("61 °F"));
+        host.engine.onSurfaceChanged(host.holder, 0, 400, 400);   // a later surface change keeps it
+        assertTrue(near(host.draw().getPixel(12, 200), CADET_BLUE));
     }
 
     @Test
@@ -177,12 +179,12 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w3_scaleChangeBeforeAnyWeatherShowsTwoDots() {
+    public void w3_scaleChangeBeforeAnyWeatherShowsNoTemperature() {
         putConfig("SHOWWEATHER", 1, "TemperatureScale", 1);
         WearHost host = new WearHost();
         host.draw();
-        assertTrue(host.texts.contains(".. °C"));
-        putConfig("SHOWWEATHER", 1, "TemperatureScale", 0);  // converted back: still no reading
+        assertFalse(host.texts.toString().contains("°"));
+        putConfig("SHOWWEATHER", 1, "TemperatureScale", 0);
         WearHost.idle();
         host.draw();
         assertFalse(host.texts.toString().contains("°"));
@@ -266,10 +268,15 @@ public class WatchFaceTest {
         assertTrue(lock.isHeld());
         host.runFrames(1);
         assertFalse(lock.isHeld());
+        host.engine.onVisibilityChanged(false);
+        host.engine.onVisibilityChanged(true);                  // takes the lock; the client connects later
+        host.engine.onVisibilityChanged(false);                 // hidden before it has connected
+        assertFalse(lock.isHeld());
 
         putConfig("TIMEOUT", "Watch Default");
         WearHost.idle();
-        host.hideAndShow();
+        host.engine.onVisibilityChanged(true);
+        WearHost.idle();
         assertFalse(lock.isHeld());
     }
 }

@@ -41,6 +41,7 @@ import weather.WeatherApiServer;
 public final class WearHost {
     public final Bitmap frame;
     public final CanvasWatchFaceService.Engine engine;
+    public final SurfaceHolder holder = new BitmapHolder();
     /** What the frames since the last draw() drew: texts, lines (their paints) and bitmaps. */
     public final List<String> texts = new ArrayList<>();
     public final List<Paint> lines = new ArrayList<>();
@@ -57,7 +58,6 @@ public final class WearHost {
         frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         SweepWatchFaceService service = Robolectric.buildService(SweepWatchFaceService.class).create().get();
         engine = service.onCreateEngine();
-        SurfaceHolder holder = new BitmapHolder();
         engine.onCreate(holder);
         engine.onApplyWindowInsets(new WindowInsets.Builder().build());
         engine.onSurfaceChanged(holder, 0, size, size);
