@@ -61,7 +61,7 @@ public class WeatherMessageReceiverService extends WearableListenerService {
     /**
      * Static, so the stored item is loaded at most once per process.
      */
-    private static boolean alreadyInitialize;
+    private static volatile boolean alreadyInitialize;
 
     @Override
     public void onCreate() {
@@ -299,21 +299,23 @@ public class WeatherMessageReceiverService extends WearableListenerService {
         }
 
 
-        // After the write, the saved item is read back into the static fields, then the client is
-        // disconnected.
+        // After a successful write, the saved item is read back into the static fields; a failed
+        // write holds no item. Either way the client is then disconnected.
         Wearable.DataApi.putDataItem(mGoogleApiClient, putDataMapRequest.asPutDataRequest())
                 .setResultCallback(new ResultCallback<DataApi.DataItemResult>() {
                     @Override
                     public void onResult(DataApi.DataItemResult dataItemResult) {
-                        if (DEBUG) {
-                            Log.d(TAG,
-                            "SaveConfig: "+dataItemResult.getStatus()+", "+dataItemResult.getDataItem().getUri());
+                        if (dataItemResult.getStatus().isSuccess()) {
+                            if (DEBUG) {
+                                Log.d(TAG,
+                                "SaveConfig: "+dataItemResult.getStatus()+", "+dataItemResult.getDataItem().getUri());
+                            }
+                            if(DEBUG) {
+                                Log.d(TAG, " Fetching from :" + dataItemResult.getDataItem().getUri());
+                            }
+                            DataMapItem data_item_result = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+                            fetchConfig(data_item_result.getDataMap());
                         }
-                        if(DEBUG) {
-                            Log.d(TAG, " Fetching from :" + dataItemResult.getDataItem().getUri());
-                        }
-                        DataMapItem data_item_result = DataMapItem.fromDataItem(dataItemResult.getDataItem());
-                        fetchConfig(data_item_result.getDataMap());
                         mGoogleApiClient.disconnect();
                     }
                 });
