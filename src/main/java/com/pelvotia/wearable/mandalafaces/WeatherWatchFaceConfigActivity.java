@@ -1340,6 +1340,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
                 result.startResolutionForResult(this, REQUEST_OAUTH);
             } catch (IntentSender.SendIntentException e) {
                 if(DEBUG) Log.e(TAG, "Exception while starting resolution activity", e);
+                mResolvingAuthorization = false;
             }
         }
     }
