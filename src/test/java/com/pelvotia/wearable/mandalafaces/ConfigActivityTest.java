@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Jobs C1-C7: the settings screen as the system starts it. */
+/** The settings screen as the system starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfigActivityTest {
@@ -72,7 +72,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c1_controlsShowTheStoredSettings() {
+    public void controlsShowTheStoredSettings() {
         WearHost.putDataItem(app, Consts.PATH_CONFIG, "TemperatureScale", 1, "TimeUnit", 1, "SHOWDATE", 1,
                 "Background", "Mandala 13", "numberz", "Numbers 4", "TEXTCOLOR", "Yellow", "TIMEOUT", "30 seconds");
         Activity screen = WearHost.openSettings(app, node);
@@ -89,7 +89,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c1_withNothingStoredTheDefaultsShow() {
+    public void withNothingStoredTheDefaultsShow() {
         Activity screen = WearHost.openSettings(app, node);
 
         assertEquals("Mandala 11", current((SliderLayout) screen.findViewById(R.id.slider)));
@@ -133,7 +133,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c2_eachControlSendsItsSetting() {
+    public void eachControlSendsItsSetting() {
         InAppBillingService.markOwned(app, "premium");
         final Activity screen = WearHost.openSettings(app, node);
 
@@ -158,7 +158,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c2_withoutAPeerNothingIsSent() {
+    public void withoutAPeerNothingIsSent() {
         Activity screen = WearHost.openSettings(app, null);
         click(screen, R.id.date_switch);
         clickCurrentSlide(screen, R.id.slider);
@@ -167,7 +167,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c3_unpaidPremiumControlsAreLockedAndThePurchaseEndsUnpaid() {
+    public void unpaidPremiumControlsAreLockedAndThePurchaseEndsUnpaid() {
         ActivityController<WeatherWatchFaceConfigActivity> controller = WearHost.startSettings(app, node);
         Activity screen = controller.get();
         int[] premium = {R.id.show_weather_switch, R.id.fit_auth_switch, R.id.battery_switch, R.id.timeoutSpinner,
@@ -198,7 +198,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c3_ownedPremiumUnlocksTheControls() {
+    public void ownedPremiumUnlocksTheControls() {
         InAppBillingService.markOwned(app, "premium");
         Activity screen = WearHost.openSettings(app, node);
         for (int id : new int[]{R.id.show_weather_switch, R.id.fit_auth_switch, R.id.battery_switch,
@@ -209,7 +209,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c4_showWeatherStartsTheWeatherServiceForThePeer() {
+    public void showWeatherStartsTheWeatherServiceForThePeer() {
         InAppBillingService.markOwned(app, "premium");
         Activity screen = WearHost.openSettings(app, node);
         assertSends(() -> click(screen, R.id.show_weather_switch), "SHOWWEATHER", 1);
@@ -219,7 +219,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c5_fitSignInIsResolvedOrReported() {
+    public void fitSignInIsResolvedOrReported() {
         InAppBillingService.markOwned(app, "premium");
         Activity screen = WearHost.openSettings(app, node);
         Fitness.setSignInFailure(app, new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, new Intent("sign-in")));
@@ -236,7 +236,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c6_theTrackerGetsTheScreenAndTheLoadEvent() {
+    public void theTrackerGetsTheScreenAndTheLoadEvent() {
         WearHost.openSettings(app, node);
         List<Map<String, String>> hits = ((AnalyticsApplication) app).getDefaultTracker().sentHits();
         assertEquals("screenview", hits.get(0).get("&t"));
@@ -246,7 +246,7 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void c7_theRatingDialogComesPastTheThresholds() {
+    public void theRatingDialogComesPastTheThresholds() {
         WearHost.openSettings(app, node);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
-/** Jobs R1-R2: the watch's receiver as the data layer hands it messages. */
+/** The watch's receiver as the data layer hands it messages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReceiverTest {
@@ -47,7 +47,7 @@ public class ReceiverTest {
     }
 
     @Test
-    public void r1_weatherMessageIsStoredWithItsReceiptTime() {
+    public void weatherMessageIsStoredWithItsReceiptTime() {
         long before = System.currentTimeMillis();
         send(Consts.PATH_WEATHER_INFO, WearHost.dataMap("Condition", "rain", "Temperature", 61,
                 "Sunrise", 1765871460L, "Sunset", 1765906020L));
@@ -65,7 +65,7 @@ public class ReceiverTest {
     }
 
     @Test
-    public void r2_settingsAreMergedWithTheStoredItemLoadedOnce() {
+    public void settingsAreMergedWithTheStoredItemLoadedOnce() {
         WearHost.putDataItem(app, Consts.PATH_CONFIG, "TemperatureScale", 1, "Theme", 3, "TimeUnit", 1,
                 "RequireInterval", 1800000, "FitEnabled", 0, "SHOWDATE", 0, "SHOWTIME", 1, "SHOWANALOG", 1,
                 "SHOWBATTERY", 1, "SHOWWEATHER", 0, "numberz", "Numbers 5", "Background", "Mandala 14",

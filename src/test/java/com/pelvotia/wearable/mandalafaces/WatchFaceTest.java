@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Jobs W1-W7: the watch face engine as the Wear system drives it. */
+/** The watch face engine as the Wear system drives it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchFaceTest {
@@ -90,7 +90,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w1_drawsTheChosenBackgroundNumbersBlueHandsAndExtras() {
+    public void drawsTheChosenBackgroundNumbersBlueHandsAndExtras() {
         Calendar at = setClock(13, 5);
         putConfig("Background", "Mandala 12", "numberz", "Numbers 3", "HANDCOLOR", "Blue",
                 "TIMEOUT", "Watch Default", "TimeUnit", 0, "SHOWTIME", 1, "SHOWDATE", 1,
@@ -118,7 +118,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w2_ambientDrawsGrayOrBlackWithoutSecondHandOrExtras_muteDimsHands() {
+    public void ambientDrawsGrayOrBlackWithoutSecondHandOrExtras_muteDimsHands() {
         putConfig("Background", "Mandala 12", "SHOWTIME", 1, "SHOWDATE", 1, "SHOWBATTERY", 1, "SHOWWEATHER", 1);
         putWeather(System.currentTimeMillis());
         WearHost host = new WearHost();
@@ -144,7 +144,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w3_laterDataItemsChangeTheNextFrame() {
+    public void laterDataItemsChangeTheNextFrame() {
         putConfig("Background", "Mandala 12");
         WearHost host = new WearHost();
         assertTrue(near(host.draw().getPixel(12, 200), CRIMSON));
@@ -159,7 +159,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w3_temperatureScaleConvertsTheStoredTemperatureOnce() {
+    public void temperatureScaleConvertsTheStoredTemperatureOnce() {
         putConfig("SHOWWEATHER", 1, "TemperatureScale", 0);
         putWeather(System.currentTimeMillis());
         WearHost host = new WearHost();
@@ -179,7 +179,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w3_scaleChangeBeforeAnyWeatherShowsNoTemperature() {
+    public void scaleChangeBeforeAnyWeatherShowsNoTemperature() {
         putConfig("SHOWWEATHER", 1, "TemperatureScale", 1);
         WearHost host = new WearHost();
         host.draw();
@@ -191,7 +191,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w4_batteryLevelPicksTheIconBand() {
+    public void batteryLevelPicksTheIconBand() {
         putConfig("SHOWBATTERY", 1);
         WearHost host = new WearHost();
         int[] levels = {90, 70, 50, 30, 10};
@@ -207,7 +207,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w4_timeZoneChangeMakesTheWeatherStale() {
+    public void timeZoneChangeMakesTheWeatherStale() {
         putConfig("SHOWWEATHER", 1, "RequireInterval", 3600000);
         putWeather(System.currentTimeMillis());
         WearHost host = new WearHost();
@@ -224,7 +224,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w5_fitReadsTodaysRecordedSteps() {
+    public void fitReadsTodaysRecordedSteps() {
         putConfig("FitEnabled", 1);
         WearHost host = new WearHost();
         Fitness.recordSteps(app, 1000);                        // recorded once the face subscribed
@@ -243,7 +243,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w6_staleWeatherIsRequested_freshIsNot() {
+    public void staleWeatherIsRequested_freshIsNot() {
         putConfig("RequireInterval", 3600000);
         putWeather(System.currentTimeMillis());
         WearHost host = new WearHost();                        // asks once before the items are read
@@ -258,7 +258,7 @@ public class WatchFaceTest {
     }
 
     @Test
-    public void w7_customTimeoutHoldsTheScreenForItsTicks() {
+    public void customTimeoutHoldsTheScreenForItsTicks() {
         putConfig("TIMEOUT", "10 seconds");
         WearHost host = new WearHost();
         host.hideAndShow();                                     // shown with the timeout known

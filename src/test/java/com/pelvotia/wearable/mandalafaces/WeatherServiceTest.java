@@ -29,7 +29,7 @@ import java.util.List;
 
 import weather.WeatherApiServer;
 
-/** Job S1: WeatherService against the weather web API stand-in. */
+/** WeatherService against the weather web API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherServiceTest {
@@ -77,7 +77,7 @@ public class WeatherServiceTest {
     }
 
     @Test
-    public void s1_sendsTheWeatherOfTheNearestPlace() {
+    public void sendsTheWeatherOfTheNearestPlace() {
         locate(38.7, -9.1);                                     // Lisbon's row
         assertEquals(1, runService());
         DataMap weather = lastSent();
