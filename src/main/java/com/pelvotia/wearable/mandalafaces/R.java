@@ -224,12 +224,8 @@ public final class R {
         public static final int diag_shade_height_rect = 2131361812;
         public static final int diag_shade_height_round = 2131361813;
         public static final int dismiss_padding = 2131361814;
-        public static final int fit_am_pm_size = 2131361831;
-        public static final int fit_am_pm_size_round = 2131361832;
         public static final int fit_steps_or_distance_x_offset = 2131361833;
         public static final int fit_steps_or_distance_x_offset_round = 2131361834;
-        public static final int fit_text_size = 2131361835;
-        public static final int fit_text_size_round = 2131361836;
         public static final int fit_x_offset = 2131361837;
         public static final int fit_x_offset_round = 2131361838;
         public static final int horizontal_page_margin = 2131361792;

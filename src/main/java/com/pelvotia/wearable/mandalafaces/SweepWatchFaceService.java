@@ -113,7 +113,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
     int mTemperatureColor;
     int mTemperatureDefaultColor;
 
-    float mTemperature_picture_size;
+    float mTemperaturePictureSize;
 
     String returnnode;
 
@@ -168,7 +168,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                 }
             }
         };
-        private final Handler msecondTimeHandler = new Handler() {
+        private final Handler mSecondTimeHandler = new Handler() {
             @Override
             public void handleMessage(Message message) {
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -198,7 +198,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                     	}
                     }
 
-                    msecondTimeHandler.sendEmptyMessageDelayed(MSG_UPDATE_TIME, delayMs);
+                    mSecondTimeHandler.sendEmptyMessageDelayed(MSG_UPDATE_TIME, delayMs);
                 }
             }
         };
@@ -259,14 +259,14 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
         private boolean mStepsRequested;
         private String mName;
         protected GoogleApiClient mGoogleApiClient;
-        protected GoogleApiClient fitmGoogleApiClient;
+        protected GoogleApiClient mFitGoogleApiClient;
         protected String currentbackground;
         protected boolean isRound;
     	
         protected boolean mRegisteredService = false;
         protected int mRequireInterval;
         protected Resources mResources;
-        protected AssetManager mAsserts;
+        protected AssetManager mAssets;
         protected Time mTime;
 
         protected String mWeatherCondition;
@@ -347,7 +347,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
 	        .addApi(Wearable.API)	                		
 	        .build();
 			if (DEBUG)Log.d(TAG, "Creating google API Fit Client");
-			fitmGoogleApiClient = new GoogleApiClient.Builder(SweepWatchFaceService.this)
+			mFitGoogleApiClient = new GoogleApiClient.Builder(SweepWatchFaceService.this)
             .addConnectionCallbacks(this)
             .addOnConnectionFailedListener(this)
             .addApi(Fitness.HISTORY_API)
@@ -361,10 +361,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
          * Centres text horizontally on x using its measured bounds. y is used as the baseline, so
          * the text is not centred vertically.
          */
-        private void drawTextCentered(Canvas canvas, String text, float x, float y, Paint mPaint) {
-        	float numberOffsetY = 0 ;
-        	mPaint.getTextBounds(text, 0, text.length(), mDummyRect);
-        	canvas.drawText(text, x - mDummyRect.exactCenterX(),y + numberOffsetY, mPaint);
+        private void drawTextCentered(Canvas canvas, String text, float x, float y, Paint paint) {
+        	paint.getTextBounds(text, 0, text.length(), mDummyRect);
+        	canvas.drawText(text, x - mDummyRect.exactCenterX(), y, paint);
         }
         /**
          * Only one daily-total read is in flight at a time. mStepsRequested is cleared in onResult
@@ -372,13 +371,13 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
          */
         private void getTotalSteps(){
         	if (DEBUG)Log.d(TAG,"getTotalSteps()"+fit_enabled);
-        	if (fitmGoogleApiClient != null && fit_enabled == 1 && fitmGoogleApiClient.isConnected()) {
+        	if (mFitGoogleApiClient != null && fit_enabled == 1 && mFitGoogleApiClient.isConnected()) {
                 if (!mStepsRequested){
                 	if (DEBUG)Log.d(TAG,"Getting steps");
                     mStepsRequested = true;
                     // Gets total step count for the day.
                     PendingResult<DailyTotalResult> stepsResult =
-                            Fitness.HistoryApi.readDailyTotal(fitmGoogleApiClient, DataType.TYPE_STEP_COUNT_DELTA);
+                            Fitness.HistoryApi.readDailyTotal(mFitGoogleApiClient, DataType.TYPE_STEP_COUNT_DELTA);
                     stepsResult.setResultCallback(this);
                 }
             }
@@ -413,7 +412,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
          * fit_enabled unchanged.
          */
         private void subscribeToSteps(){
-            Fitness.RecordingApi.subscribe(fitmGoogleApiClient, DataType.TYPE_STEP_COUNT_DELTA)
+            Fitness.RecordingApi.subscribe(mFitGoogleApiClient, DataType.TYPE_STEP_COUNT_DELTA)
                     .setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
@@ -497,9 +496,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             if (DEBUG)Log.d(TAG, "initialize weather");
 			
             mResources = SweepWatchFaceService.this.getResources();
-            mAsserts = getAssets();
+            mAssets = getAssets();
             mDebugInfoPaint = new Paint();
-            mDebugInfoPaint.setColor(Color.parseColor("White"));
+            mDebugInfoPaint.setColor(Color.WHITE);
             mDebugInfoPaint.setTextSize(20);
             mDebugInfoPaint.setAntiAlias(true);
             mTime = new Time();
@@ -516,7 +515,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
 			// onVisibilityChanged connects it later.
 			if (fit_enabled ==1){
 				if (DEBUG)Log.d(TAG,"Connecting Google FIT Client");
-				fitmGoogleApiClient.connect();
+				mFitGoogleApiClient.connect();
 			}
 
             String timeFont = mResources.getString(R.string.slim_time_font);
@@ -524,10 +523,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             String temperatureFont = mResources.getString(R.string.slim_temperature_font);
             mDateColor = mDateDefaultColor = textcolor;
             mTemperatureColor = mTemperatureDefaultColor = mResources.getColor(R.color.slim_temperature_color);
-            Typeface tempTypeface;
-            Typeface timeTypeface =  Typeface.createFromAsset(mAsserts, timeFont);
-            Typeface dateTypeface = Typeface.createFromAsset(mAsserts, dateFont);
-            tempTypeface = Typeface.createFromAsset(mAsserts, temperatureFont);
+            Typeface timeTypeface =  Typeface.createFromAsset(mAssets, timeFont);
+            Typeface dateTypeface = Typeface.createFromAsset(mAssets, dateFont);
+            Typeface tempTypeface = Typeface.createFromAsset(mAssets, temperatureFont);
             mTimePaint = createTextPaint(textcolor, timeTypeface);
             mDatePaint = createTextPaint(textcolor, dateTypeface);
             mTemperaturePaint = createTextPaint(textcolor, tempTypeface);
@@ -535,7 +533,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             mFitPaint = createTextPaint(textcolor, tempTypeface);
             mBatPaint = createTextPaint(textcolor, tempTypeface);
 
-            mTemperature_picture_size = mResources.getDimension(R.dimen.slim_temperature_picture_size);
+            mTemperaturePictureSize = mResources.getDimension(R.dimen.slim_temperature_picture_size);
             mBackgroundPaint = new Paint();
             mBackgroundPaint.setColor(tickcolor);
         	// "Random" switches background only when nextInt(599999) + 1 equals 30000, a 1 in 599
@@ -729,28 +727,24 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             mXStepsOffset = resources.getDimension(isRound
                     ? R.dimen.fit_steps_or_distance_x_offset_round
                     : R.dimen.fit_steps_or_distance_x_offset);
-            float textSize = resources.getDimension(isRound
-                    ? R.dimen.fit_text_size_round : R.dimen.fit_text_size);
-            float amPmSize = resources.getDimension(isRound
-                    ? R.dimen.fit_am_pm_size_round : R.dimen.fit_am_pm_size);
-            
-            float mTextSize = mResources.getDimension(isRound
+
+            float timeTextSize = mResources.getDimension(isRound
                     ? R.dimen.slim_time_size_round : R.dimen.slim_time_size);
-            float mDateTextSize = mResources.getDimension(isRound
+            float dateTextSize = mResources.getDimension(isRound
                     ? R.dimen.slim_date_size_round : R.dimen.slim_date_size);
-            float mTemperatureTextSize = mResources.getDimension(isRound
+            float temperatureTextSize = mResources.getDimension(isRound
                     ? R.dimen.slim_temperature_size_round : R.dimen.slim_temperature_size);
-            float mFitTextSize = mResources.getDimension(isRound
+            float fitTextSize = mResources.getDimension(isRound
                     ? R.dimen.slim_fit_size_round : R.dimen.slim_fit_size);
-            float mTemperatureSuffixTextSize = mResources.getDimension(isRound
+            float temperatureSuffixTextSize = mResources.getDimension(isRound
                     ? R.dimen.slim_temperature_suffix_size_round : R.dimen.slim_temperature_suffix_size);
-            //reabuild fonts \ styles
-            mTimePaint.setTextSize(mTextSize);
-            mDatePaint.setTextSize(mDateTextSize);
-            mTemperaturePaint.setTextSize(mTemperatureTextSize);
-            mFitPaint.setTextSize(mFitTextSize);
-            mBatPaint.setTextSize(mFitTextSize);
-            mTemperatureSuffixPaint.setTextSize(mTemperatureSuffixTextSize);
+            //rebuild fonts \ styles
+            mTimePaint.setTextSize(timeTextSize);
+            mDatePaint.setTextSize(dateTextSize);
+            mTemperaturePaint.setTextSize(temperatureTextSize);
+            mFitPaint.setTextSize(fitTextSize);
+            mBatPaint.setTextSize(fitTextSize);
+            mTemperatureSuffixPaint.setTextSize(temperatureSuffixTextSize);
             mTimeYOffset += (mTimePaint.descent() + mTimePaint.ascent()) / 2;
             mColonXOffset = mTimePaint.measureText(":") / 2;
             // (descent + ascent) / 2 is negative and half the text's extent. Subtracting it from a
@@ -764,8 +758,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             mDebugInfoYOffset = mDebugInfoPaint.getTextSize() + (mDebugInfoPaint.descent() + mDebugInfoPaint.ascent()) / 2;
 
             String temperatureFont = mResources.getString(R.string.slim_temperature_font);
-            Typeface tempTypeface;
-            tempTypeface = Typeface.createFromAsset(mAsserts, temperatureFont);
+            Typeface tempTypeface = Typeface.createFromAsset(mAssets, temperatureFont);
 
             mStepCountPaint = createTextPaint(Color.GRAY, tempTypeface);
             bottomOffset = insets.getSystemWindowInsetBottom();
@@ -824,8 +817,8 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
         }
         @Override
         public void onDestroy() {
-            if (msecondTimeHandler != null){
-                msecondTimeHandler.removeMessages(MSG_UPDATE_TIME);            
+            if (mSecondTimeHandler != null){
+                mSecondTimeHandler.removeMessages(MSG_UPDATE_TIME);            
             }
             super.onDestroy();
         }
@@ -936,7 +929,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
     		// scale maps the background width onto the surface width; for example, 320 / 400 =
     		// 0.8. The battery, steps and numbers bitmaps are scaled by it as well, so anything
     		// scaled before the first surface change uses the initial value of 1.
-    		scale = ((float) width) / (float) mBackgroundBitmap.getWidth();
+    		scale = (float) width / mBackgroundBitmap.getWidth();
 
             mBackgroundBitmap = Bitmap.createScaledBitmap(mBackgroundBitmap, (int)(mBackgroundBitmap.getWidth() * scale), (int)(mBackgroundBitmap.getHeight() * scale), true);
             // Numbers are reloaded only when onCreate already loaded a set. They are decoded from
@@ -985,9 +978,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             if (visible) {
             	// The Fit client connects only when Fit is enabled and the client is not already
             	// connected.
-            	if ((fitmGoogleApiClient==null || !fitmGoogleApiClient.isConnected()) && fit_enabled == 1){
+            	if ((mFitGoogleApiClient==null || !mFitGoogleApiClient.isConnected()) && fit_enabled == 1){
 	            	if (DEBUG)Log.v(TAG,"FIt is enabled. Connecting to google API client");
-                    fitmGoogleApiClient.connect();                                        
+                    mFitGoogleApiClient.connect();                                        
                 }
                 mGoogleApiClient.connect();
                 registerTimeZoneService();
@@ -1012,7 +1005,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             	    Wearable.DataApi.removeListener(mGoogleApiClient, this);
             	    Wearable.NodeApi.removeListener(mGoogleApiClient, this);
             	    mGoogleApiClient.disconnect();
-            	    fitmGoogleApiClient.disconnect();
+            	    mFitGoogleApiClient.disconnect();
             	}
             	if (wakeLock != null && wakeLock.isHeld()){
             	    wakeLock.release();
@@ -1077,10 +1070,6 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             int width = bounds.width();
             int height = bounds.height();
 
-            float centerX = width / 2f;
-            float centerY = height / 2f;
-            float outerTickRadius = mCenterX;
-            float innerTickRadius = mCenterX - 10;
             // Angles are in degrees clockwise from 12. Seconds turn 6° per second plus the
             // millisecond fraction, so 15.5 s gives 93°. Minutes turn 6° per whole minute, so 20
             // gives 120°. The hour uses Calendar.HOUR (0–11) × 30 plus half a degree per minute,
@@ -1104,10 +1093,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
 				// own width plus half the text width, and its bottom rests on the text baseline.
 				// The offsets come from string resources and must parse as integers, or parseInt
 				// throws.
-				float x = (float)((mCenterX + Integer.parseInt(mResources.getString(R.string.fit_offset_X)) - (mStepsDrawable.getWidth()) - xW));
-				float y = (float)((mCenterY + Integer.parseInt(mResources.getString(R.string.fit_offset_Y)) - (mStepsDrawable.getHeight())));	
-				Paint shadowPaint;
-				shadowPaint = new Paint();      
+				float x = mCenterX + Integer.parseInt(mResources.getString(R.string.fit_offset_X)) - mStepsDrawable.getWidth() - xW;
+				float y = mCenterY + Integer.parseInt(mResources.getString(R.string.fit_offset_Y)) - mStepsDrawable.getHeight();
+				Paint shadowPaint = new Paint();
 				shadowPaint.setAntiAlias(true);				
 				shadowPaint.setColor(tickcolor);
 				shadowPaint.setTextSize(45);
@@ -1119,29 +1107,22 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             }
      
             mTimePaint.setColor(textcolor);
-            float textHeight = centerY;
-            int mTimecolor = 1;
-            float mXOffsetYOffset = centerX - mColonXOffset;
-			float mYOffsetYOffset = centerY - mTimeYOffset;
 
             if (showbattery==1 && !mAmbient){
                 mBatPaint.setColor(textcolor);
-                float xstepsoffset=mFitPaint.measureText(mBattery) / 2;
+                float xbatteryoffset=mFitPaint.measureText(mBattery) / 2;
 
 				// The battery text is drawn with the paint's default left alignment at the
 				// configured offset. The icon goes to its right, and its bottom is placed on the
 				// text baseline.
 				canvas.drawText(mBattery, mCenterX + Integer.parseInt(mResources.getString(R.string.battery_offset_X)), mCenterY + Integer.parseInt(mResources.getString(R.string.battery_offset_Y)), mBatPaint);
-				float xW = mCenterX + xstepsoffset + Integer.parseInt(mResources.getString(R.string.battery_offset_X)) + (mBatterydrawable.getWidth()) + 5;
-				float y = (float)((mCenterY + Integer.parseInt(mResources.getString(R.string.battery_offset_Y)) - (mBatterydrawable.getHeight())));	
+				float x = mCenterX + xbatteryoffset + Integer.parseInt(mResources.getString(R.string.battery_offset_X)) + mBatterydrawable.getWidth() + 5;
+				float y = mCenterY + Integer.parseInt(mResources.getString(R.string.battery_offset_Y)) - mBatterydrawable.getHeight();
 				
-				canvas.drawBitmap(mBatterydrawable, xW, y, mBackgroundPaint);
+				canvas.drawBitmap(mBatterydrawable, x, y, mBackgroundPaint);
             }
 
 			if (showtime==1){
-        	if(System.currentTimeMillis() % 1000 < 500){
-        	}
-			        	    	
             // Two-digit padding, so hour 7 and minute 5 give "07:05".
             String hour = String.format("%02d", ConverterUtil.convertHour(mTime.hour, mTimeUnit));
             String minute = String.format("%02d", mTime.minute);
@@ -1149,11 +1130,8 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             drawTextCentered(canvas,hour + ":" + minute,mCenterX + Integer.parseInt(mResources.getString(R.string.time_offset_X)),mCenterY + Integer.parseInt(mResources.getString(R.string.time_offset_Y)), mTimePaint);
 			}
             if (showdate==1 && !mAmbient){
-                mDateColor = mTimecolor;
                 mDatePaint.setColor(textcolor);
-	            float dateY = textHeight + mTimeYOffset + mDateYOffset - TIME_DATE_DISTANCE;
-	            String dateString = ConverterUtil.convertToMonth(mTime.month).toString() + " " + String.valueOf(mTime.monthDay);
-	            float datexoffset = centerX - mDatePaint.measureText(dateString) / 2;
+	            String dateString = ConverterUtil.convertToMonth(mTime.month) + " " + mTime.monthDay;
 
 				drawTextCentered(canvas, dateString, mCenterX + Integer.parseInt(mResources.getString(R.string.date_offset_X)), mCenterY+ Integer.parseInt(mResources.getString(R.string.date_offset_Y)), mDatePaint);
 
@@ -1189,8 +1167,8 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                         mWeatherConditionDrawable = ((BitmapDrawable) weatherDrawable).getBitmap();
                         // The icon is scaled to the target height and keeps its aspect ratio. A
                         // 100 px high, 80 px wide icon scaled to 40 px becomes 32 × 40.
-                        float w = mTemperature_picture_size / (float) mWeatherConditionDrawable.getHeight() * (float) mWeatherConditionDrawable.getWidth();
-                        mWeatherConditionDrawable = Bitmap.createScaledBitmap(mWeatherConditionDrawable, (int) w, (int) mTemperature_picture_size, true);
+                        float w = mTemperaturePictureSize / mWeatherConditionDrawable.getHeight() * mWeatherConditionDrawable.getWidth();
+                        mWeatherConditionDrawable = Bitmap.createScaledBitmap(mWeatherConditionDrawable, (int) w, (int) mTemperaturePictureSize, true);
                     }
                     // The icon sits 40 px above the bottom system inset, measured from the bottom
                     // of the canvas.
@@ -1202,8 +1180,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                 if (mTemperature != Integer.MAX_VALUE && !isInAmbientMode()) {
                     mTemperatureSuffixPaint.setColor(textcolor);
                     String temperatureText = String.valueOf(mTemperature);
-                    String temperatureSuffix;
-                    temperatureSuffix = (mTemperatureScale == 0) ? "°F" : "°C";
+                    String temperatureSuffix = (mTemperatureScale == 0) ? "°F" : "°C";
                     // A reading above 200 degrees is replaced by two dots.
                     if (mTemperature > 200) temperatureText = "..";
 
@@ -1219,13 +1196,6 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             mHourPaint.setAlpha(mMuteMode ? 100 : 255);
             mMinutePaint.setAlpha(mMuteMode ? 100 : 255);
             if (show_hands==1){
-	            for (int tickIndex = 0; tickIndex < 12; tickIndex++) {
-	                float tickRot = (float) (tickIndex * Math.PI * 2 / 12);
-	                float innerX = (float) Math.sin(tickRot) * innerTickRadius;
-	                float innerY = (float) -Math.cos(tickRot) * innerTickRadius;
-	                float outerX = (float) Math.sin(tickRot) * outerTickRadius;
-	                float outerY = (float) -Math.cos(tickRot) * outerTickRadius;
-	            }
 	            // The canvas rotations add up. The hour hand turns by hoursRotation, and each
 	            // later rotate passes only the difference, so the net angle of each hand equals
 	            // its own rotation value.
@@ -1267,9 +1237,6 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
                 // In ambient mode, draw a card background for legibility.
                 canvas.drawRect(mPeekCardBounds, mBackgroundPaint);
             }
-            if (isVisible() && !mAmbient) {
-            }
-    		
         }
         /**
          * Applies one config DataMap. Every key is optional, and a key that is absent leaves the
@@ -1336,7 +1303,7 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
     			if (fit_enabled_int == 1){
     				fit_enabled=1;
 		            if (DEBUG)Log.d(TAG,"subscribing to steps, getting total steps");
-			            fitmGoogleApiClient.connect();
+			            mFitGoogleApiClient.connect();
 			            if (mStepsDrawable==null){
 		                    mStepsDrawable = BitmapFactory.decodeResource(getResources(), R.drawable.steps);
 		    				mStepsDrawable = Bitmap.createScaledBitmap(mStepsDrawable, (int) (mStepsDrawable.getWidth() * scale * 0.135), (int) (mStepsDrawable.getHeight() * scale * 0.135), true);
@@ -1638,9 +1605,9 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
      * Pending ticks are removed before a new one is sent, so only one tick chain runs at a time.
      */
     protected void updateTimer() {
-        msecondTimeHandler.removeMessages(MSG_UPDATE_TIME);
+        mSecondTimeHandler.removeMessages(MSG_UPDATE_TIME);
         if (shouldUpdateTimerBeRunning()) {
-            msecondTimeHandler.sendEmptyMessage(MSG_UPDATE_TIME);
+            mSecondTimeHandler.sendEmptyMessage(MSG_UPDATE_TIME);
         }
     }
     /**
