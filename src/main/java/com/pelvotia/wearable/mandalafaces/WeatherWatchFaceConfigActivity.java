@@ -91,7 +91,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
     private static final int TIMEUNIT24 = 1;
     private ImageView mPreviewImage;
 
-    private static final long FIT_DISABLE_TIMEOUT_SECS = TimeUnit.SECONDS.toMillis(5);
+    private static final long FIT_DISABLE_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(5);
 
     @InjectView(R.id.container)
     private ViewGroup mContainer;
@@ -158,7 +158,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
     private boolean mResolvingAuthorization;
     private static final String EXTRA_AUTH_STATE_PENDING = "com.example.android.wearable.watchface.extra.AUTH_STATE_PENDING";
 
-    private GoogleApiClient fitmGoogleApiClient; //fit auth
+    private GoogleApiClient mFitGoogleApiClient; //fit auth
 
     private List<Integer> themes = new ArrayList<Integer>();
     private List<View> themeButtons = new ArrayList<View>();
@@ -184,7 +184,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
     private int mfitswitch = 0;
     private int interval;
     boolean mIsRegistered = false;
-    private SliderLayout mDemoSlider;
+    private SliderLayout mBackgroundSlider;
     private SliderLayout mNumbersSlider;
 
     //Variables for in app purchase
@@ -321,7 +321,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
 
             if (config.containsKey(KEY_CONFIG_TEMPERATURE_SCALE)) {
 
-                Boolean celsius = config.getInt(KEY_CONFIG_TEMPERATURE_SCALE) == 1;
+                boolean celsius = config.getInt(KEY_CONFIG_TEMPERATURE_SCALE) == 1;
 
                 if (celsius) {
 
@@ -419,7 +419,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
                         //check the switch
                         mFitAuthSwitch.setChecked(true);
                         //reconnect
-                        fitmGoogleApiClient.connect();
+                        mFitGoogleApiClient.connect();
                         mFitEnabled=true;
                     }
                 } else {
@@ -469,16 +469,16 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
             }
         }
 
-        String timeoutArray[] = getResources().getStringArray(R.array.interval_array);
+        String intervalArray[] = getResources().getStringArray(R.array.interval_array);
 
-        for (int j = 0; j < timeoutArray.length; j++){
-            if( convertTimeStringToInt(timeoutArray[j])==interval) {
+        for (int j = 0; j < intervalArray.length; j++){
+            if( convertTimeStringToInt(intervalArray[j])==interval) {
                 mIntervalSpinner.setSelection(j, false);
                 break;
             }
         }
 
-        timeoutArray = getResources().getStringArray(R.array.timeout_array);
+        String timeoutArray[] = getResources().getStringArray(R.array.timeout_array);
 
         for (int j = 0; j < timeoutArray.length; j++){
             if( timeoutArray[j].equalsIgnoreCase(timeout)) {
@@ -492,17 +492,16 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
             //set the background based on the config setting
             for (int j = 0; j < 99; j++) {
 
-                String sliderbackground = "";
-                sliderbackground = sliderbackground + mDemoSlider.getCurrentSlider().getBundle().get("extra");
+                String sliderbackground = String.valueOf(mBackgroundSlider.getCurrentSlider().getBundle().get("extra"));
 
                 if(background.equalsIgnoreCase(sliderbackground)) {
                     if(DEBUG)  Log.i(TAG, "BBackground match "+ sliderbackground);
                     if(DEBUG)   Log.i(TAG, "Background array is "+ j + " and the background is" + background);
 
 
-                    j=99; //break the loop
+                    break;
                 } else {
-                    mDemoSlider.moveNextPosition();
+                    mBackgroundSlider.moveNextPosition();
                 }
 
             }
@@ -512,15 +511,14 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
         //set the numbers based on the config setting
         for (int j = 0; j < 99; j++) {
 
-            String numbersslider = "";
-            numbersslider = numbersslider + mNumbersSlider.getCurrentSlider().getBundle().get("extra");
+            String numbersslider = String.valueOf(mNumbersSlider.getCurrentSlider().getBundle().get("extra"));
 
             if(numbers.equalsIgnoreCase(numbersslider)) {
                 if(DEBUG)  Log.i(TAG, "BBackground match "+ numbers);
                 if(DEBUG)   Log.i(TAG, "Numbers array is "+ j + " and the numbers is" + numbers);
 
 
-                j=99; //break the loop
+                break;
             } else {
                 mNumbersSlider.moveNextPosition();
             }
@@ -659,7 +657,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
 
 
                     if (mfitswitch == 1) {
-                        fitmGoogleApiClient.connect();
+                        mFitGoogleApiClient.connect();
                     }
 
                 }
@@ -706,7 +704,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
                     config.putString(KEY_CONFIG_TEXT_COLOR, selectedcolor);
                     if(DEBUG) {
 
-                        Log.d(TAG, "Saving config textcolor" + (String) selectedcolor);
+                        Log.d(TAG, "Saving config textcolor" + selectedcolor);
                     }
                     sendConfigUpdateMessage(config);
                 }
@@ -721,13 +719,13 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
         backgroundSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String selectedcolor = (String) parent.getItemAtPosition(position);
-                if(selectedcolor != null) {
+                String selectedbackground = (String) parent.getItemAtPosition(position);
+                if(selectedbackground != null) {
                     DataMap config = new DataMap();
-                    config.putString(KEY_CONFIG_BACKGROUND, selectedcolor);
+                    config.putString(KEY_CONFIG_BACKGROUND, selectedbackground);
                     if(DEBUG) {
 
-                        Log.d(TAG, "Saving config background" + (String) selectedcolor);
+                        Log.d(TAG, "Saving config background" + selectedbackground);
                     }
                     sendConfigUpdateMessage(config);
                 }
@@ -741,13 +739,13 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
         timeoutSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String selectedcolor = (String) parent.getItemAtPosition(position);
-                if(selectedcolor != null) {
+                String selectedtimeout = (String) parent.getItemAtPosition(position);
+                if(selectedtimeout != null) {
                     DataMap config = new DataMap();
-                    config.putString(KEY_CONFIG_DISPLAY_TIMEOUT, selectedcolor);
+                    config.putString(KEY_CONFIG_DISPLAY_TIMEOUT, selectedtimeout);
                     if(DEBUG) {
 
-                        Log.d(TAG, "Saving config timeout" + (String) selectedcolor);
+                        Log.d(TAG, "Saving config timeout" + selectedtimeout);
                     }
                     sendConfigUpdateMessage(config);
                 }
@@ -762,13 +760,13 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
         numbers_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String selectedcolor = (String) parent.getItemAtPosition(position);
-                if(selectedcolor != null) {
+                String selectednumbers = (String) parent.getItemAtPosition(position);
+                if(selectednumbers != null) {
                     DataMap config = new DataMap();
-                    config.putString(KEY_CONFIG_NUMBERS, selectedcolor);
+                    config.putString(KEY_CONFIG_NUMBERS, selectednumbers);
                     if(DEBUG) {
 
-                        Log.d(TAG, "Saving config numbers" + (String) selectedcolor);
+                        Log.d(TAG, "Saving config numbers" + selectednumbers);
                     }
                     sendConfigUpdateMessage(config);
                 }
@@ -789,7 +787,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
                     config.putString(KEY_CONFIG_TICK_COLOR, selectedcolor);
                     if(DEBUG) {
 
-                        Log.d(TAG, "Saving config tickcolor" + (String) selectedcolor);
+                        Log.d(TAG, "Saving config tickcolor" + selectedcolor);
                     }
                     sendConfigUpdateMessage(config);
                 }
@@ -810,7 +808,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
                     config.putString(KEY_CONFIG_HAND_COLOR, selectedcolor);
                     if(DEBUG) {
 
-                        Log.d(TAG, "Saving config hand color" + (String) selectedcolor);
+                        Log.d(TAG, "Saving config hand color" + selectedcolor);
                     }
                     sendConfigUpdateMessage(config);
                 }
@@ -874,7 +872,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
         AlertDialog.Builder bld = new AlertDialog.Builder(this);
         bld.setMessage(message);
         bld.setNeutralButton("OK", null);
-        if(DEBUG) Log.d(TAG, "Showing alert diaif(DEBUG)Log. " + message);
+        if(DEBUG) Log.d(TAG, "Showing alert dialog: " + message);
         bld.create().show();
     }
 
@@ -920,7 +918,6 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater();
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -1044,7 +1041,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
 
         if(DEBUG) Log.d(TAG, "Building Google FIT  Client");
         // Build a new GoogleApiClient that includes the Fit Recording and Config API.
-        fitmGoogleApiClient = new GoogleApiClient.Builder(this) //context
+        mFitGoogleApiClient = new GoogleApiClient.Builder(this) //context
                 .addApi(Fitness.RECORDING_API)
                 .addApi(Fitness.CONFIG_API)
                 .addScope(new Scope("https://www.googleapis.com/auth/fitness.location.write"))
@@ -1071,7 +1068,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
 
 
 
-        mDemoSlider = (SliderLayout)findViewById(R.id.slider);
+        mBackgroundSlider = (SliderLayout)findViewById(R.id.slider);
 
         LinkedHashMap<String,Integer> file_maps =new LinkedHashMap<String,Integer>();
 
@@ -1106,15 +1103,15 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
             textSliderView.getBundle()
                     .putString("extra", name);
 
-            mDemoSlider.addSlider(textSliderView);
+            mBackgroundSlider.addSlider(textSliderView);
         }
 
-        mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Tablet);
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Top);
-        mDemoSlider.addOnPageChangeListener(this);
+        mBackgroundSlider.setPresetTransformer(SliderLayout.Transformer.Tablet);
+        mBackgroundSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Top);
+        mBackgroundSlider.addOnPageChangeListener(this);
 
-        mDemoSlider.stopAutoCycle();
-        mDemoSlider.setId(R.id.slider);
+        mBackgroundSlider.stopAutoCycle();
+        mBackgroundSlider.setId(R.id.slider);
 
 /**********   Numbers start   ************************/
 
@@ -1160,8 +1157,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
 
 
         //rate the app
-        AppRater mAppRater = new AppRater();
-        mAppRater.app_launched(this);
+        new AppRater().app_launched(this);
 
     }
 
@@ -1210,8 +1206,8 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
         }
 
 
-        if (mFitEnabled && fitmGoogleApiClient!= null) {
-            fitmGoogleApiClient.connect(); //fit connection for sensors
+        if (mFitEnabled && mFitGoogleApiClient!= null) {
+            mFitGoogleApiClient.connect(); //fit connection for sensors
             mGoogleApiClient.connect();
         } else {
             if(DEBUG) Log.d(TAG, "fit auth disabled, setting it to unchecked and enabled");
@@ -1224,7 +1220,7 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
 
     @Override
     protected void onStop() {
-        mDemoSlider.stopAutoCycle();
+        mBackgroundSlider.stopAutoCycle();
         mNumbersSlider.stopAutoCycle();
 
         super.onStop();
@@ -1236,8 +1232,8 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
             mGoogleApiClient.disconnect();
         }
 
-        if (fitmGoogleApiClient != null && fitmGoogleApiClient.isConnected()) {
-            fitmGoogleApiClient.disconnect();
+        if (mFitGoogleApiClient != null && mFitGoogleApiClient.isConnected()) {
+            mFitGoogleApiClient.disconnect();
         }
     }
 
@@ -1289,8 +1285,8 @@ public class WeatherWatchFaceConfigActivity extends RoboActivity implements Goog
                     if (resultCode == RESULT_OK) {
 
                         if(DEBUG) Log.d(TAG, "Result ok ");
-                        if(!fitmGoogleApiClient.isConnecting() && !fitmGoogleApiClient.isConnected() ) {
-                            fitmGoogleApiClient.connect(); //then connect after the user accepts the auth
+                        if(!mFitGoogleApiClient.isConnecting() && !mFitGoogleApiClient.isConnected() ) {
+                            mFitGoogleApiClient.connect(); //then connect after the user accepts the auth
                             if(DEBUG) Log.d(TAG, "Connecting Google FIT Client ");
                             mFitAuthSwitch.setChecked(true);
                         }
