@@ -44,8 +44,8 @@ public class Consts {
     public static final String KEY_CONFIG_TEXT_COLOR = "TEXTCOLOR";
     public static final String KEY_CONFIG_TICK_COLOR = "TICKCOLOR";
     public static final String KEY_CONFIG_HAND_COLOR = "HANDCOLOR";
-    public static final String KEY_CONFING_DATE_ENABLED = "DateEnabled";
-    public static final String KEY_CONFING_TIME_ENABLED = "TimeEnabled";
+    public static final String KEY_CONFIG_DATE_ENABLED = "DateEnabled";
+    public static final String KEY_CONFIG_TIME_ENABLED = "TimeEnabled";
 
     /**
      * Resolved when the class loads, for example "com.pelvotia.wearable.mandalafaces".

@@ -104,7 +104,7 @@ public class WeatherMessageReceiverService extends WearableListenerService {
         }
 
         if (DEBUG) {
-            Log.d(TAG, "Path received:" + path.toString());
+            Log.d(TAG, "Path received:" + path);
         }
 
         if (DEBUG) {
@@ -313,8 +313,8 @@ public class WeatherMessageReceiverService extends WearableListenerService {
                             if(DEBUG) {
                                 Log.d(TAG, " Fetching from :" + dataItemResult.getDataItem().getUri());
                             }
-                            DataMapItem data_item_result = DataMapItem.fromDataItem(dataItemResult.getDataItem());
-                            fetchConfig(data_item_result.getDataMap());
+                            DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItemResult.getDataItem());
+                            fetchConfig(dataMapItem.getDataMap());
                         }
                         mGoogleApiClient.disconnect();
                     }
