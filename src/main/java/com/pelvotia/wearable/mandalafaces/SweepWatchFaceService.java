@@ -852,75 +852,73 @@ public class SweepWatchFaceService extends CanvasWatchFaceService {
             // The bitmap is cleared so that the chosen background is decoded again by name and
             // scale comes from its full size. mandalaface10 is decoded when no name matches.
             mBackgroundBitmap = null;
-    		if (mBackgroundBitmap==null){
-        		if (background.equalsIgnoreCase("Mandala 1 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface1);
+    		if (background.equalsIgnoreCase("Mandala 1 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface1);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 2 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface2);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 2 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface2);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 3 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface3);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 3 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface3);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 4 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface4);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 4 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface4);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 5 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface5);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 5 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface5);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 6 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface6);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 6 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface6);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 7 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface7);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 7 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface7);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 8 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface8);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 8 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface8);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 9 (Premium)")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface9);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 9 (Premium)")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface9);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 10")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface10);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 10")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface10);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 11")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface11);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 11")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface11);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 12")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface12);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 12")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface12);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 13")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface13);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 13")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface13);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 14")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface14);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 14")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface14);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 15")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface15);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 15")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface15);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 16")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface16);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 16")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface16);
         	
-        		}
-        		if (background.equalsIgnoreCase("Mandala 17")){
-        			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface17);
+    		}
+    		if (background.equalsIgnoreCase("Mandala 17")){
+    			mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface17);
         	
-        		}
     		}
     		if (mBackgroundBitmap==null) mBackgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mandalaface10);
     		if (mStepsDrawable==null) mStepsDrawable = BitmapFactory.decodeResource(getResources(), R.drawable.steps);
